@@ -278,13 +278,14 @@ public class myService extends Service {
 // check dialog text if it contain actual text or not ->
 // on case it store "no" it will select other random dialog texts, up to getMaxNumbe - 1 tries
     private void checksetDialogText() {
-        // There are getMaxNumbe - 1 tries, so a single-row list gets none. For "ar" there is no
-        // early return: every try runs and the last draw is kept.
+        // There are getMaxNumbe - 1 tries, so a single-row list gets none. Each language stops at
+        // the first draw that has text.
         for (int i=0; i<getMaxNumbe-1;i++){
             getRandomZaker =randInt(0,getMaxNumbe-1);
             ZakerRandomId=Integer.parseInt(getAzkarRepetition.get(getRandomZaker).get(0).toString());
             if (getLang.equals("ar")) {
                 setDialogText=AdDB.getZakerByID(ZakerRandomId,"Zaker");
+                if (!setDialogText.equals("no"))return;
             }else if (getLang.equals("en")){
                 setDialogText=AdDB.getZakerByID(ZakerRandomId,"ZakerEng");
                 if (!setDialogText.equals("no"))return;
