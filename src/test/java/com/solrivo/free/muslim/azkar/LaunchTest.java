@@ -3,13 +3,14 @@ package com.solrivo.free.muslim.azkar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.solrivo.free.muslim.azkar.TestScreens.alarmIntervals;
+import static com.solrivo.free.muslim.azkar.TestScreens.await;
 import static com.solrivo.free.muslim.azkar.TestScreens.openMain;
 import static com.solrivo.free.muslim.azkar.TestScreens.page;
 import static com.solrivo.free.muslim.azkar.TestScreens.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -25,9 +26,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -51,11 +50,7 @@ public class LaunchTest {
         Activity splash = Robolectric.buildActivity(splashClass, launch).setup().get();
 
         // The splash waits one second on its own timer thread, then hands on to MainActivity.
-        Intent next = null;
-        for (long deadline = System.currentTimeMillis() + 5000;
-             next == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = await(() -> shadowOf(app).getNextStartedActivity());
         assertNotNull("the splash did not open the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -63,11 +58,7 @@ public class LaunchTest {
         assertEquals("ar", PreferenceManager.getDefaultSharedPreferences(app).getString("Lang", null));
         assertEquals(25, PreferenceManager.getDefaultSharedPreferences(app).getInt("fontsize", 0));
         // Morning, evening, the recent clearing, and the seeded 30-minute interval alarm.
-        List<Long> intervals = new ArrayList<Long>();
-        for (ShadowAlarmManager.ScheduledAlarm alarm
-                : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
-            intervals.add(alarm.getIntervalMs());
-        }
+        List<Long> intervals = alarmIntervals();
         Collections.sort(intervals);
         assertEquals(Arrays.asList(1800000L, 86400000L, 86400000L, 86400000L), intervals);
 

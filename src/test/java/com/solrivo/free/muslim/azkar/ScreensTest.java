@@ -1,5 +1,6 @@
 package com.solrivo.free.muslim.azkar;
 
+import static com.solrivo.free.muslim.azkar.TestScreens.alarmIntervals;
 import static com.solrivo.free.muslim.azkar.TestScreens.app;
 import static com.solrivo.free.muslim.azkar.TestScreens.openMain;
 import static com.solrivo.free.muslim.azkar.TestScreens.page;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -25,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -130,12 +128,12 @@ public class ScreensTest {
         View settings = page(openMain("en", 0), 0);
         settings.findViewById(R.id.exHighR).performClick();
         assertEquals("20", db.getZakerRepTime());
-        assertEquals(Arrays.asList(1200000L), intervalAlarms());
+        assertEquals(Arrays.asList(1200000L), alarmIntervals());
         settings.findViewById(R.id.mediumR).performClick();
-        assertEquals(Arrays.asList(2700000L), intervalAlarms());
+        assertEquals(Arrays.asList(2700000L), alarmIntervals());
         settings.findViewById(R.id.neveR).performClick();
         assertEquals("0", db.getZakerRepTime());
-        assertEquals(Arrays.asList(), intervalAlarms());
+        assertEquals(Arrays.asList(), alarmIntervals());
         // The settings page shows the stored choice when it is built again.
         assertTrue(((RadioButton) page(openMain("en", 0), 0).findViewById(R.id.neveR)).isChecked());
     }
@@ -197,14 +195,5 @@ public class ScreensTest {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
-    private static List<Long> intervalAlarms() {
-        List<Long> intervals = new ArrayList<Long>();
-        for (ShadowAlarmManager.ScheduledAlarm alarm
-                : shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms()) {
-            intervals.add(alarm.getIntervalMs());
-        }
-        return intervals;
     }
 }

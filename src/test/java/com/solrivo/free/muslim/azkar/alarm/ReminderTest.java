@@ -1,5 +1,6 @@
 package com.solrivo.free.muslim.azkar.alarm;
 
+import static com.solrivo.free.muslim.azkar.TestScreens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,12 +58,7 @@ public class ReminderTest {
         views.get(0).performClick();
         assertStopped();
         // The display time, one second here, stops it too.
-        Intent stopped = null;
-        for (long deadline = System.currentTimeMillis() + 5000;
-             stopped == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
-            stopped = shadowOf(app).getNextStoppedService();
-        }
-        assertNotNull(stopped);
+        assertNotNull(await(() -> shadowOf(app).getNextStoppedService()));
     }
 
     @Test
@@ -87,11 +83,7 @@ public class ReminderTest {
         assertEquals(LogoaActivity.class.getName(), open.getComponent().getClassName());
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         Robolectric.buildActivity(LogoaActivity.class, open).setup();
-        Intent main = null;
-        for (long deadline = System.currentTimeMillis() + 5000;
-             main == null && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
-            main = shadowOf(app).getNextStartedActivity();
-        }
+        Intent main = await(() -> shadowOf(app).getNextStartedActivity());
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
     }
