@@ -428,17 +428,15 @@ public class SettingActivity extends Fragment {
         okbuttext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty field only shows a dialog titled with R.string.inserttime, and nothing
-                // is saved.
-                if (ZakerTimeShow.getText().toString().equals("")) {
+                // A field that is empty or not a number of one to nine digits only shows a dialog
+                // titled with R.string.inserttime, and nothing is saved.
+                if (!ZakerTimeShow.getText().toString().matches("[0-9]{1,9}")) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                     alertDialogBuilder.setTitle(R.string.inserttime);
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
 
                 } else {
-                    // Integer.parseInt throws NumberFormatException for text that is not a decimal
-                    // int, for example "5a" or anything above 2147483647.
                     int timeshow = Integer.parseInt(ZakerTimeShow.getText().toString());
                     updateIntPreferences("ZakerShowtime", timeshow);
                     editor.putInt("ZakerShowtime", timeshow);

@@ -160,6 +160,9 @@ public class ScreensTest {
         settings.findViewById(R.id.okbut).performClick();
         assertEquals("15", db.getIntPreferences("ZakerShowtime"));
         assertEquals(15, prefs().getInt("ZakerShowtime", 0));
+        time.setText("99999999999");
+        settings.findViewById(R.id.okbut).performClick();
+        assertEquals("15", db.getIntPreferences("ZakerShowtime"));
     }
 
     @Test

@@ -159,7 +159,7 @@ public class myService extends Service {
             TV.setTypeface(face);
             TV.setTextColor(R.color.fontcolo);
             // ZakerShowtime is in seconds. The default of 10 closes the overlay after 10,000 ms.
-            closedialogafterminte(gettimeBYS * 1000);
+            closedialogafterminte(gettimeBYS * 1000L);
             insertInRecent(ZakerRandomId);
             // This replaces the background set on TV above.
             changebuttonscolor(getcolor);
@@ -183,7 +183,7 @@ public class myService extends Service {
         if (mainRlayout2 != null) windowManager.removeView(mainRlayout2);
     }
 
-    private void closedialogafterminte(int timeS){
+    private void closedialogafterminte(long timeS){
         // The task runs on the Timer's own thread and stops the service from there.
         Timer timer = new Timer();
         timer.schedule( new TimerTask() {
