@@ -24,17 +24,17 @@ public class HelpScreenActivity  extends Activity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The content view is set before the locale change below. The layout is inflated with the
-		// locale that was current at that moment.
+		// The locale is changed before the content view is set, so the layout is inflated in the
+		// stored language.
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.helpscreen);
-		// mainlayout must be found before getcolor runs, which sets its background.
-		mainlayout = (RelativeLayout)findViewById(R.id.mainlayout);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = preferences.edit() ;
 		// "ar" is used when no language has been stored.
 		chechlang = preferences.getString("Lang", "ar");
 		changeLangage(chechlang)	;
+		setContentView(R.layout.helpscreen);
+		// mainlayout must be found before getcolor runs, which sets its background.
+		mainlayout = (RelativeLayout)findViewById(R.id.mainlayout);
 
 		face=Typeface.createFromAsset(getAssets(), "fonts/font07.otf");
 		zakerviewid = (TextView) findViewById(R.id.zakerviewid); 

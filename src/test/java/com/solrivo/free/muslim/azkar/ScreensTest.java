@@ -183,11 +183,16 @@ public class ScreensTest {
         page(openMain("en", 0), 0).findViewById(R.id.helpButton).performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
         HelpScreenActivity help = Robolectric.buildActivity(HelpScreenActivity.class, next).setup().get();
+        List<String> english = texts(help.findViewById(R.id.mainlayout));
         assertEquals(Arrays.asList(app().getString(R.string.help_azkar), app().getString(R.string.help_add),
-                        app().getString(R.string.help_rep), app().getString(R.string.help_settings)),
-                texts(help.findViewById(R.id.mainlayout)));
+                        app().getString(R.string.help_rep), app().getString(R.string.help_settings)), english);
         assertEquals(help.getResources().getColor(R.color.backgroundcolo2),
                 ((ColorDrawable) help.findViewById(R.id.mainlayout).getBackground()).getColor());
+        prefs().edit().putString("Lang", "ur").commit();
+        HelpScreenActivity urdu = Robolectric.buildActivity(HelpScreenActivity.class, next).setup().get();
+        List<String> shown = texts(urdu.findViewById(R.id.mainlayout));
+        assertFalse(english.equals(shown));
+        assertEquals(urdu.getString(R.string.help_settings), shown.get(3));
     }
 
     private static String title() {
