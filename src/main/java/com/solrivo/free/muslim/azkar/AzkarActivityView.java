@@ -95,7 +95,7 @@ public class AzkarActivityView extends Fragment {
 			
 			rowTextView.setText(getZakeText) ;
 			rowTextView.setBackgroundResource(R.drawable.textback); 
-			rowTextView.setTextAppearance(getActivity(),R.color.fontcolo);
+			rowTextView.setTextColor(getResources().getColor(R.color.fontcolo));
 			rowTextView.setTypeface(face);
 			rowTextView.setTextSize(fontsize);
 			rowTextView.setPadding(25,35,35,25); 

@@ -22,6 +22,7 @@ public class LogoaActivity extends Activity{
     private DatabaseAdapter AdDB;
 	public SharedPreferences preferences ;
 	public SharedPreferences.Editor editor ;
+	private Timer timer;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,9 +51,9 @@ public class LogoaActivity extends Activity{
 		// previous "zakerActivity" value.
 		AdDB.updateIntPreferences("zakerActivity", 4 ); 
 		//here is making a delay befor the main activity start
-		Timer timer = new Timer();
+		timer = new Timer();
 		// The timer runs on a background thread after 1000 ms. It closes this screen and starts
-		// MainActivity.
+		// MainActivity, unless onDestroy has cancelled it because the user left first.
 		timer.schedule(new TimerTask(){
 
 			@Override
@@ -110,6 +111,12 @@ public class LogoaActivity extends Activity{
 			Alarmtimeset.setalarm4("cancel");
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	public void changeLangage(String langage)	{

@@ -81,7 +81,7 @@ public class RecentListActivity extends Fragment {
             rowTextView.setId(i);
             rowTextView.setText(getZakeText);
             rowTextView.setTextSize(fontsize);
-            rowTextView.setTextAppearance(getActivity(), R.color.fontcolo);
+            rowTextView.setTextColor(getResources().getColor(R.color.fontcolo));
             rowTextView.setBackgroundResource(R.drawable.labeltextback);
             rowTextView.setTypeface(face);
             rowTextView.setPadding(25, 25, 25, 25);

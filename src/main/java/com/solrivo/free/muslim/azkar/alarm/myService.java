@@ -42,6 +42,7 @@ public class myService extends Service {
     private DatabaseAdapter AdDB;
     private Context context;
     private Typeface face;
+    private Timer timer;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -157,7 +158,7 @@ public class myService extends Service {
             // With the default fontsize of 23, the text size is 18.
             TV.setTextSize(fontsize - 5);
             TV.setTypeface(face);
-            TV.setTextColor(R.color.fontcolo);
+            TV.setTextColor(getResources().getColor(R.color.fontcolo));
             // ZakerShowtime is in seconds. The default of 10 closes the overlay after 10,000 ms.
             closedialogafterminte(gettimeBYS * 1000L);
             insertInRecent(ZakerRandomId);
@@ -181,11 +182,13 @@ public class myService extends Service {
         if (TV != null) windowManager.removeView(TV);
         if (mainRlayout != null) windowManager.removeView(mainRlayout);
         if (mainRlayout2 != null) windowManager.removeView(mainRlayout2);
+        if (timer != null) timer.cancel();
     }
 
     private void closedialogafterminte(long timeS){
-        // The task runs on the Timer's own thread and stops the service from there.
-        Timer timer = new Timer();
+        // The task runs on the Timer's own thread and stops the service from there. onDestroy
+        // cancels it when the overlay is closed first.
+        timer = new Timer();
         timer.schedule( new TimerTask() {
             @Override
             public void run() {
