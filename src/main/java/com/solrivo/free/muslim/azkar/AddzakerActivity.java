@@ -43,9 +43,9 @@ public class AddzakerActivity extends Fragment {
 
 		view = inflater.inflate(R.layout.addzakeractivity, container, false);
 		// get all the necessary information
-		radioGroup = (RadioGroup ) view.findViewById(R.id.radioRep); 
-		addzakertext = (EditText)view.findViewById(R.id.Addtext);
-		addzaker = (Button)view.findViewById(R.id.addzaker);
+		radioGroup = view.findViewById(R.id.radioRep); 
+		addzakertext = view.findViewById(R.id.Addtext);
+		addzaker = view.findViewById(R.id.addzaker);
 		addzaker.setTypeface(face);
 		addzaker.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -85,9 +85,9 @@ public class AddzakerActivity extends Fragment {
 
 		});
 
-		highRadio = (RadioButton)view.findViewById(R.id.highRep);
-		mediumRadio = (RadioButton)view.findViewById(R.id.medomRep);
-		lowRadio = (RadioButton)view.findViewById(R.id.lowRep);
+		highRadio = view.findViewById(R.id.highRep);
+		mediumRadio = view.findViewById(R.id.medomRep);
+		lowRadio = view.findViewById(R.id.lowRep);
 		highRadio.setTypeface(face);
 		mediumRadio.setTypeface(face);
 		lowRadio.setTypeface(face);

@@ -56,7 +56,7 @@ public class AzkarActivityView extends Fragment {
 		face=Typeface.createFromAsset(getActivity().getAssets(), "fonts/font07.otf"); 
 
 
-		MyLinerLayout =(LinearLayout)view.getRootView().findViewById(R.id.zakerlayout);
+		MyLinerLayout =view.getRootView().findViewById(R.id.zakerlayout);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT ,
 				LayoutParams.WRAP_CONTENT);

@@ -34,13 +34,13 @@ public class HelpScreenActivity  extends Activity{
 		changeLangage(chechlang)	;
 		setContentView(R.layout.helpscreen);
 		// mainlayout must be found before getcolor runs, which sets its background.
-		mainlayout = (RelativeLayout)findViewById(R.id.mainlayout);
+		mainlayout = findViewById(R.id.mainlayout);
 
 		face=Typeface.createFromAsset(getAssets(), "fonts/font07.otf");
-		zakerviewid = (TextView) findViewById(R.id.zakerviewid); 
-		helpzakerrepid = (TextView) findViewById(R.id.helpzakerrepid);  
-		helprepid = (TextView) findViewById(R.id.helprepid); 
-		helpdensityid = (TextView) findViewById(R.id.helpdensityid); 
+		zakerviewid = findViewById(R.id.zakerviewid); 
+		helpzakerrepid = findViewById(R.id.helpzakerrepid);  
+		helprepid = findViewById(R.id.helprepid); 
+		helpdensityid = findViewById(R.id.helpdensityid); 
 		zakerviewid.setTypeface(face); 
 		helpzakerrepid.setTypeface(face); 
 		helprepid.setTypeface(face); 

@@ -27,7 +27,7 @@ public class LogoaActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.logolayoutactivity);
-		mainlayout = (LinearLayout)findViewById(R.id.mainlayout);
+		mainlayout = findViewById(R.id.mainlayout);
 		
 		// The database is prepared before any preference is read from it.
 		AdDB = new DatabaseAdapter(this); // a DataBase object

@@ -58,7 +58,7 @@ public class MainActivity extends FragmentActivity implements MoPubInterstitial.
         setContentView(R.layout.activity_main);
  
 
-        moPubView = (MoPubView) findViewById(R.id.adview);
+        moPubView = findViewById(R.id.adview);
         moPubView.setAdUnitId("YOUR_MOPUB_BANNER_AD_UNIT_ID");
         moPubView.loadAd();
 
@@ -76,14 +76,14 @@ public class MainActivity extends FragmentActivity implements MoPubInterstitial.
         // new interstitial.
         startapp=System.currentTimeMillis();
 
-        maintableRow = (TableRow) findViewById(R.id.maintableRow);
+        maintableRow = findViewById(R.id.maintableRow);
         AdDB = new DatabaseAdapter(MainActivity.this);
 
-        SettingzakerBut = (Button) findViewById(R.id.settingzakerBut);
-        addzakerBut = (Button) findViewById(R.id.AddzakerBut);
-        RecentzakerBut = (Button) findViewById(R.id.recentzakerBut);
-        MsaaazakerBut = (Button) findViewById(R.id.msaaazakerBut);
-        ShabahzakerBut = (Button) findViewById(R.id.shabahzakerBut);
+        SettingzakerBut = findViewById(R.id.settingzakerBut);
+        addzakerBut = findViewById(R.id.AddzakerBut);
+        RecentzakerBut = findViewById(R.id.recentzakerBut);
+        MsaaazakerBut = findViewById(R.id.msaaazakerBut);
+        ShabahzakerBut = findViewById(R.id.shabahzakerBut);
 
         face = Typeface.createFromAsset(getAssets(), "fonts/font29.ttf");
         SettingzakerBut.setTypeface(face);
@@ -95,10 +95,10 @@ public class MainActivity extends FragmentActivity implements MoPubInterstitial.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         editor = preferences.edit();
 
-        mainLinearlayout = (LinearLayout) findViewById(R.id.mainLinearlayout);
+        mainLinearlayout = findViewById(R.id.mainLinearlayout);
         getcolor();
 
-        viewpager = (ViewPager) this.findViewById(R.id.pager);
+        viewpager = this.findViewById(R.id.pager);
         ft = new FragmentPageAdapter(this.getSupportFragmentManager());
         // get the start page
         zakerActivity = preferences.getInt("zakerActivity", Integer.parseInt(AdDB.getIntPreferences("zakerActivity")));

@@ -62,7 +62,7 @@ public class RecentListActivity extends Fragment {
 
                 false);
 
-        MyLinerLayout = (LinearLayout) view.getRootView().findViewById(
+        MyLinerLayout = view.getRootView().findViewById(
                 R.id.rescentzakerlayout);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -89,18 +89,18 @@ public class RecentListActivity extends Fragment {
 
 
             // Get the LayoutInflater service
-            LayoutInflater inflater2 = (LayoutInflater) getActivity().getBaseContext().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater2 = (LayoutInflater) getActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Inflate the custom layout/view
             View customView = inflater2.inflate(R.layout.repetitionpopupmenu, null);
-            recentZakerData = (TextView) customView.findViewById(R.id.recentZakerData);
+            recentZakerData = customView.findViewById(R.id.recentZakerData);
             recentZakerData.setText(getZakeText);
             // repetition views get ids offset by 41 so getbutton can find them
             customView.setId(i+41);
 
-            highRadio=(RadioButton)customView.findViewById(R.id.highRep);
-            mediumRadio=(RadioButton)customView.findViewById(R.id.medomRep);
-            lowRadio=(RadioButton)customView.findViewById(R.id.lowRep);
+            highRadio=customView.findViewById(R.id.highRep);
+            mediumRadio=customView.findViewById(R.id.medomRep);
+            lowRadio=customView.findViewById(R.id.lowRep);
 
             // This colours the three radio buttons just assigned, so it must come after the
             // findViewById calls.
@@ -162,14 +162,14 @@ public class RecentListActivity extends Fragment {
      */
     public void getbutton(int buttonid){
         final View getbutton=view.getRootView().findViewById(buttonid);
-        final TextView RecentZakerData = (TextView)getbutton.findViewById(R.id.recentZakerData);
+        final TextView RecentZakerData = getbutton.findViewById(R.id.recentZakerData);
 
 
-        radioGroup = (RadioGroup) getbutton.findViewById(R.id.radioRep);
+        radioGroup = getbutton.findViewById(R.id.radioRep);
 
-        highRadio=(RadioButton)getbutton.findViewById(R.id.highRep);
-        mediumRadio=(RadioButton)getbutton.findViewById(R.id.medomRep);
-        lowRadio=(RadioButton)getbutton.findViewById(R.id.lowRep);
+        highRadio=getbutton.findViewById(R.id.highRep);
+        mediumRadio=getbutton.findViewById(R.id.medomRep);
+        lowRadio=getbutton.findViewById(R.id.lowRep);
 
 
         highRadio.setOnClickListener(new View.OnClickListener() {

@@ -89,7 +89,7 @@ public class SettingActivity extends Fragment {
                 // Looks the "shareapp" string up by name at runtime rather than through R.string.
                 getdata = getStringIdentifier(getActivity(), "shareapp");
                 getdataformidentifier = getResources().getString(getdata);
-                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.solrivo.free.muslim.azkar");
                 share.putExtra(Intent.EXTRA_SUBJECT, getdataformidentifier);
@@ -199,9 +199,9 @@ public class SettingActivity extends Fragment {
 
 
         //get Lang
-        RadioButton ArabicRB = (RadioButton) view.findViewById(R.id.Arabic);
-        RadioButton EnglishRB = (RadioButton) view.findViewById(R.id.English);
-        RadioButton JordanianRB = (RadioButton) view.findViewById(R.id.Jordanian);
+        RadioButton ArabicRB = view.findViewById(R.id.Arabic);
+        RadioButton EnglishRB = view.findViewById(R.id.English);
+        RadioButton JordanianRB = view.findViewById(R.id.Jordanian);
 
         // "Lang" defaults to "ar" when unset. Any value other than "ar" or "en" checks the third
         // button.
@@ -244,13 +244,13 @@ public class SettingActivity extends Fragment {
         norep.setTypeface(face);
 
 
-        // These are the same views held in the Button fields above. RadioButton extends Button, so
-        // the casts succeed if the layout declares them as radio buttons.
-        RadioButton getRadioexHighRep = (RadioButton) view.findViewById(R.id.exHighR);
-        RadioButton getRadiohighRep = (RadioButton) view.findViewById(R.id.highR);
-        RadioButton getRadiomediumRep = (RadioButton) view.findViewById(R.id.mediumR);
-        RadioButton getRadiolowRep = (RadioButton) view.findViewById(R.id.lowR);
-        RadioButton getRadionorep = (RadioButton) view.findViewById(R.id.neveR);
+        // These are the same views held in the Button fields above. The layout declares them as
+        // radio buttons, and RadioButton extends Button.
+        RadioButton getRadioexHighRep = view.findViewById(R.id.exHighR);
+        RadioButton getRadiohighRep = view.findViewById(R.id.highR);
+        RadioButton getRadiomediumRep = view.findViewById(R.id.mediumR);
+        RadioButton getRadiolowRep = view.findViewById(R.id.lowR);
+        RadioButton getRadionorep = view.findViewById(R.id.neveR);
 
         if (getzakerRepPref == 20) {
             getRadioexHighRep.setChecked(true);
@@ -350,7 +350,7 @@ public class SettingActivity extends Fragment {
             }
         });
         // control Font button
-        radioFont = (RadioGroup) view.findViewById(R.id.radioFont);
+        radioFont = view.findViewById(R.id.radioFont);
         radioFont.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
             }
@@ -371,9 +371,9 @@ public class SettingActivity extends Fragment {
             getRadionorep.setChecked(false);
         }
 
-        RadioButton getRadioLargBut = (RadioButton) view.findViewById(R.id.Larg);
-        RadioButton getRadiomediumBut = (RadioButton) view.findViewById(R.id.medium);
-        RadioButton getRadiosmallBut = (RadioButton) view.findViewById(R.id.small);
+        RadioButton getRadioLargBut = view.findViewById(R.id.Larg);
+        RadioButton getRadiomediumBut = view.findViewById(R.id.medium);
+        RadioButton getRadiosmallBut = view.findViewById(R.id.small);
 
         // The three sizes are 30, 25 and 20, and 25 is the default from line 69. Any other stored
         // value leaves the checked state as the layout inflated it.

@@ -96,8 +96,8 @@ public class myService extends Service {
                     editor.commit();
                     AdDB.updateIntPreferences("zakerActivity", 4);
                     // Stopping the service triggers onDestroy, which removes this overlay.
-                    stopService(new Intent(myService.this,com.solrivo.free.muslim.azkar.alarm.myService.class));
-                    Intent azkarintent =new Intent(myService.this,com.solrivo.free.muslim.azkar.LogoaActivity.class);
+                    stopService(new Intent(myService.this,myService.class));
+                    Intent azkarintent =new Intent(myService.this,LogoaActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a Service
                     // context.
                     azkarintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -107,7 +107,7 @@ public class myService extends Service {
             closeicon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    stopService(new Intent(myService.this,com.solrivo.free.muslim.azkar.alarm.myService.class));
+                    stopService(new Intent(myService.this,myService.class));
                 }
             });
             windowManager.addView(mainRlayout, params);
@@ -140,7 +140,7 @@ public class myService extends Service {
             closeicon2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    stopService(new Intent(myService.this,com.solrivo.free.muslim.azkar.alarm.myService.class));
+                    stopService(new Intent(myService.this,myService.class));
                 }
             });
             windowManager.addView(mainRlayout2, params);
