@@ -54,7 +54,7 @@ public class AlarmTimeSchedule {
         AlarmManager am2m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if(saitf.equals("set")){
             am2m.setRepeating(AlarmManager.RTC_WAKEUP, intv2.getTimeInMillis(),
-                    1000*60*30, pi2m);// 30 min == 30 x 1000 x 60 = 1800000
+                    AlarmManager.INTERVAL_HALF_HOUR, pi2m);
         }else if(saitf.equalsIgnoreCase("cancel")){
             am2m.cancel(pi2m);
         }
@@ -89,7 +89,7 @@ public class AlarmTimeSchedule {
         AlarmManager am4m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if(saitf.equals("set")){
             am4m.setRepeating(AlarmManager.RTC_WAKEUP, intv4.getTimeInMillis(),
-                    1000*60*60, pi4m);
+                    AlarmManager.INTERVAL_HOUR, pi4m);
         }else if(saitf.equalsIgnoreCase("cancel")){
             am4m.cancel(pi4m);
         }
@@ -110,7 +110,7 @@ public class AlarmTimeSchedule {
         // This adds 24 hours of milliseconds, not a calendar day. At 07:00 the first trigger is
         // tomorrow at 05:30.
         if(now.getTime().after(intv5.getTime()))
-            intv5.setTimeInMillis(intv5.getTimeInMillis() + 24*(1000*60*60));
+            intv5.setTimeInMillis(intv5.getTimeInMillis() + AlarmManager.INTERVAL_DAY);
             Intent mintent5 = new Intent(context, AlarmReceiver.class);
             // "1" makes myService show the morning view.
             mintent5.putExtra("zakerSM","1");
@@ -118,7 +118,7 @@ public class AlarmTimeSchedule {
             AlarmManager am5m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // The alarm repeats every 24 x 3,600,000 = 86,400,000 ms.
             am5m.setRepeating(AlarmManager.RTC_WAKEUP, intv5.getTimeInMillis(),
-                        24*(1000*60*60), pi5m);
+                        AlarmManager.INTERVAL_DAY, pi5m);
     }
 
     /*
@@ -133,14 +133,14 @@ public class AlarmTimeSchedule {
 // When now is after 5:30 pm, increment by 24hours -> 5:30 pm tomorrow
         Calendar now = Calendar.getInstance();
         if(now.getTime().after(intv6.getTime()))
-            intv6.setTimeInMillis(intv6.getTimeInMillis() + 24*(1000*60*60));
+            intv6.setTimeInMillis(intv6.getTimeInMillis() + AlarmManager.INTERVAL_DAY);
         Intent mintent6 = new Intent(context, AlarmReceiver.class);
         // "2" makes myService show the evening view.
         mintent6.putExtra("zakerSM","2");
         PendingIntent pi6m = PendingIntent.getBroadcast(context, 9777, mintent6,PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager am6m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am6m.setRepeating(AlarmManager.RTC_WAKEUP, intv6.getTimeInMillis(),
-                24*(1000*60*60), pi6m );
+                AlarmManager.INTERVAL_DAY, pi6m );
 
     }
 
@@ -149,24 +149,23 @@ public class AlarmTimeSchedule {
  */
     public void cleardataRecent() {
         Calendar intv7 = Calendar.getInstance();
-          // Saturday
-        intv7.set(Calendar.DAY_OF_WEEK, 7);
+        intv7.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
         intv7.set(Calendar.HOUR_OF_DAY, 12);
-        intv7.set(Calendar.MINUTE, 00);
+        intv7.set(Calendar.MINUTE, 0);
         intv7.set(Calendar.SECOND, 0);
 // When now is after that time, increment by 24hours
         Calendar now = Calendar.getInstance();
         // Only one day is added. If that Saturday noon is past, the first trigger falls on the
         // following Sunday at 12:00. After that it repeats every 24 hours.
         if(now.getTime().after(intv7.getTime()))
-            intv7.setTimeInMillis(intv7.getTimeInMillis() + 24*(1000*60*60));
+            intv7.setTimeInMillis(intv7.getTimeInMillis() + AlarmManager.INTERVAL_DAY);
         Intent mintent7 = new Intent(context, AlarmReceiver.class);
         // "3" makes myService clear the recent table without showing a view.
         mintent7.putExtra("zakerSM","3");
         PendingIntent pi7m = PendingIntent.getBroadcast(context, 9776, mintent7,PendingIntent.FLAG_CANCEL_CURRENT);
-        AlarmManager am6m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        am6m.setRepeating(AlarmManager.RTC_WAKEUP, intv7.getTimeInMillis(),
-                24*(1000*60*60), pi7m);
+        AlarmManager am7m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        am7m.setRepeating(AlarmManager.RTC_WAKEUP, intv7.getTimeInMillis(),
+                AlarmManager.INTERVAL_DAY, pi7m);
     }
 
 }
