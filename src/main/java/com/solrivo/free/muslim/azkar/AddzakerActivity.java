@@ -61,9 +61,9 @@ public class AddzakerActivity extends Fragment {
 				}
 				else
 				{
-					// This must run before the field is cleared below, because mainclass reads the
+					// This must run before the field is cleared below, because addNewZaker reads the
 					// field's text again to look up the new id.
-					mainclass (addzakertext.getText().toString() );
+					addNewZaker (addzakertext.getText().toString() );
 					addzakertext.setText("");
 					//show notification that we are saving the data
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
@@ -124,7 +124,7 @@ public class AddzakerActivity extends Fragment {
 	//function to add the new zaker
 	//argument : the zaker text;
 	//return : none
-	private void mainclass (String zakerdata)
+	private void addNewZaker (String zakerdata)
 	{
 		int getid ; 
 		AdDB = new DatabaseAdapter(getActivity());

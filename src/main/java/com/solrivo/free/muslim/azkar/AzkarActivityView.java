@@ -47,7 +47,7 @@ public class AzkarActivityView extends Fragment {
 		getLang = preferences.getString("Lang", "ar"); 
 		// The lists are loaded before the layout is inflated, so the row loop below can read their
 		// sizes.
-		mainclass (getLang);
+		loadAzkar (getLang);
 		view = inflater.inflate(R.layout.azkaractivityview, container, false);
 		// The "page" argument is required. 0 shows the sabah list and any other value shows the
 		// masaa list. Without arguments, getArguments() returns null and this line throws.
@@ -120,7 +120,7 @@ public class AzkarActivityView extends Fragment {
 		return view;
 	}
 	//-----------------------------------------------------
-	private void mainclass (String getzakerLang)
+	private void loadAzkar (String getzakerLang)
 	{  
 		AdDB = new DatabaseAdapter(getActivity()); 
 		getAzkarAlsabah = new ArrayList <ArrayList <Object> >();

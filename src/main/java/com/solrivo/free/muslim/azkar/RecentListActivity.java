@@ -67,7 +67,7 @@ public class RecentListActivity extends Fragment {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        mainclass();
+        loadRecentList();
         face = Typeface.createFromAsset(getActivity().getAssets(),
                 "fonts/font07.otf");
         // Column 1 of each row holds the zaker text. An empty list leaves the layout empty.
@@ -195,7 +195,7 @@ public class RecentListActivity extends Fragment {
 
     }
 
-    private void mainclass() {
+    private void loadRecentList() {
 
         // get access to Database
         AdDB = new DatabaseAdapter(getActivity());

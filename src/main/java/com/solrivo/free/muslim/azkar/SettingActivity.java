@@ -39,7 +39,7 @@ public class SettingActivity extends Fragment {
     private RadioGroup radioRep;
     private Button Arabic;
     private Button English;
-    private Button Jordanian;
+    private Button Urdu;
     private Button okbuttext;
     private Button norep;
     private Button exHighRep;
@@ -160,10 +160,10 @@ public class SettingActivity extends Fragment {
         radioLanguage = view.findViewById(R.id.radioLanguage);
         Arabic = view.findViewById(R.id.Arabic);
         English = view.findViewById(R.id.English);
-        Jordanian = view.findViewById(R.id.Jordanian);
+        Urdu = view.findViewById(R.id.Jordanian);
         Arabic.setTypeface(face);
         English.setTypeface(face);
-        Jordanian.setTypeface(face);
+        Urdu.setTypeface(face);
         Arabic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,7 +186,7 @@ public class SettingActivity extends Fragment {
                 Language_check(getActivity(), "en");
             }
         });// English.setOnClickListener
-        Jordanian.setOnClickListener(new View.OnClickListener() {
+        Urdu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The third language button stores the code "ur".
@@ -195,28 +195,28 @@ public class SettingActivity extends Fragment {
                 editor.commit();
                 Language_check(getActivity(), "ur");
             }
-        });// Jordanian.setOnClickListener
+        });// Urdu.setOnClickListener
 
 
         //get Lang
         RadioButton ArabicRB = view.findViewById(R.id.Arabic);
         RadioButton EnglishRB = view.findViewById(R.id.English);
-        RadioButton JordanianRB = view.findViewById(R.id.Jordanian);
+        RadioButton UrduRB = view.findViewById(R.id.Jordanian);
 
         // "Lang" defaults to "ar" when unset. Any value other than "ar" or "en" checks the third
         // button.
         if (preferences.getString("Lang", "ar").equals("ar")) {
             ArabicRB.setChecked(true);
             EnglishRB.setChecked(false);
-            JordanianRB.setChecked(false);
+            UrduRB.setChecked(false);
         } else if (preferences.getString("Lang", "ar").equals("en")) {
             ArabicRB.setChecked(false);
             EnglishRB.setChecked(true);
-            JordanianRB.setChecked(false);
+            UrduRB.setChecked(false);
         } else {
             ArabicRB.setChecked(false);
             EnglishRB.setChecked(false);
-            JordanianRB.setChecked(true);
+            UrduRB.setChecked(true);
         }
 
         // zakr time
@@ -512,7 +512,7 @@ public class SettingActivity extends Fragment {
             norep.setBackgroundResource(R.drawable.labelback);
             Arabic.setBackgroundResource(R.drawable.labelback);
             English.setBackgroundResource(R.drawable.labelback);
-            Jordanian.setBackgroundResource(R.drawable.labelback);
+            Urdu.setBackgroundResource(R.drawable.labelback);
             LargBut.setBackgroundResource(R.drawable.labelback);
             mediumBut.setBackgroundResource(R.drawable.labelback);
             smallBut.setBackgroundResource(R.drawable.labelback);
@@ -525,7 +525,7 @@ public class SettingActivity extends Fragment {
             norep.setBackgroundResource(R.drawable.labelback1);
             Arabic.setBackgroundResource(R.drawable.labelback1);
             English.setBackgroundResource(R.drawable.labelback1);
-            Jordanian.setBackgroundResource(R.drawable.labelback1);
+            Urdu.setBackgroundResource(R.drawable.labelback1);
             LargBut.setBackgroundResource(R.drawable.labelback1);
             mediumBut.setBackgroundResource(R.drawable.labelback1);
             smallBut.setBackgroundResource(R.drawable.labelback1);
@@ -538,7 +538,7 @@ public class SettingActivity extends Fragment {
             norep.setBackgroundResource(R.drawable.labelback2);
             Arabic.setBackgroundResource(R.drawable.labelback2);
             English.setBackgroundResource(R.drawable.labelback2);
-            Jordanian.setBackgroundResource(R.drawable.labelback2);
+            Urdu.setBackgroundResource(R.drawable.labelback2);
             LargBut.setBackgroundResource(R.drawable.labelback2);
             mediumBut.setBackgroundResource(R.drawable.labelback2);
             smallBut.setBackgroundResource(R.drawable.labelback2);

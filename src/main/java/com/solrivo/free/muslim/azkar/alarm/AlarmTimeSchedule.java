@@ -19,7 +19,7 @@ public class AlarmTimeSchedule {
         this.context = applicationContext;
     }
 
-    public void setalarm1(String saitf) {
+    public void setalarm1(String action) {
 //Intialize the Alarm Manager
         Calendar intv = Calendar.getInstance();
         // Only the minute changes, so the first trigger is minute 20 of the current hour. That
@@ -33,17 +33,17 @@ public class AlarmTimeSchedule {
         AlarmManager am1m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // "set" is case-sensitive and "cancel" is not. Any other string does nothing, and null
         // throws.
-        if(saitf.equals("set")){
+        if(action.equals("set")){
             am1m.setRepeating(AlarmManager.RTC_WAKEUP, intv.getTimeInMillis(),
                     1000*60*20, pi1m);//  20 min = 20 x (1000 x 60)
 
-        }else if(saitf.equalsIgnoreCase("cancel")){
+        }else if(action.equalsIgnoreCase("cancel")){
             // This cancel matches because pi1m is rebuilt with request code 9782 and
             // AlarmReceiver, the same as when it was set.
             am1m.cancel(pi1m);
         }
     }
-    public void setalarm2(String saitf) {
+    public void setalarm2(String action) {
 //setalarm2 for 30 min
         Calendar intv2 = Calendar.getInstance();
         // The first trigger is minute 30 of the current hour, and it repeats every 1,800,000 ms.
@@ -52,15 +52,15 @@ public class AlarmTimeSchedule {
         mintent2.putExtra("zakerSM","0");
         PendingIntent pi2m = PendingIntent.getBroadcast(context, 9781, mintent2,PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager am2m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if(saitf.equals("set")){
+        if(action.equals("set")){
             am2m.setRepeating(AlarmManager.RTC_WAKEUP, intv2.getTimeInMillis(),
                     AlarmManager.INTERVAL_HALF_HOUR, pi2m);
-        }else if(saitf.equalsIgnoreCase("cancel")){
+        }else if(action.equalsIgnoreCase("cancel")){
             am2m.cancel(pi2m);
         }
     }
 
-    public void setalarm3(String saitf) {
+    public void setalarm3(String action) {
 // settime for 45 min
         Calendar intv3 = Calendar.getInstance();
         // The first trigger is minute 45 of the current hour, and it repeats every 2,700,000 ms.
@@ -69,15 +69,15 @@ public class AlarmTimeSchedule {
         mintent3.putExtra("zakerSM","0");
         PendingIntent pi3m = PendingIntent.getBroadcast(context, 9780, mintent3,PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager am3m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if(saitf.equals("set")){
+        if(action.equals("set")){
             am3m.setRepeating(AlarmManager.RTC_WAKEUP, intv3.getTimeInMillis(),
                     1000*60*45, pi3m);// 45*60*1000 ms
-        }else if(saitf.equalsIgnoreCase("cancel")){
+        }else if(action.equalsIgnoreCase("cancel")){
             am3m.cancel(pi3m);
         }
     }
 
-    public void setalarm4(String saitf) {
+    public void setalarm4(String action) {
 // 60 min ->
         Calendar intv4 = Calendar.getInstance();
         // Calendar is lenient, so minute 60 rolls to minute 0 of the next hour. For example, 14:37
@@ -87,10 +87,10 @@ public class AlarmTimeSchedule {
         mintent4.putExtra("zakerSM","0");
         PendingIntent pi4m = PendingIntent.getBroadcast(context, 9779, mintent4,PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager am4m = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if(saitf.equals("set")){
+        if(action.equals("set")){
             am4m.setRepeating(AlarmManager.RTC_WAKEUP, intv4.getTimeInMillis(),
                     AlarmManager.INTERVAL_HOUR, pi4m);
-        }else if(saitf.equalsIgnoreCase("cancel")){
+        }else if(action.equalsIgnoreCase("cancel")){
             am4m.cancel(pi4m);
         }
     }

@@ -160,7 +160,7 @@ public class myService extends Service {
             TV.setTypeface(face);
             TV.setTextColor(getResources().getColor(R.color.fontcolo));
             // ZakerShowtime is in seconds. The default of 10 closes the overlay after 10,000 ms.
-            closedialogafterminte(gettimeBYS * 1000L);
+            closedialogafter(gettimeBYS * 1000L);
             insertInRecent(ZakerRandomId);
             // This replaces the background set on TV above.
             changebuttonscolor(getcolor);
@@ -185,7 +185,7 @@ public class myService extends Service {
         if (timer != null) timer.cancel();
     }
 
-    private void closedialogafterminte(long timeS){
+    private void closedialogafter(long timeMs){
         // The task runs on the Timer's own thread and stops the service from there. onDestroy
         // cancels it when the overlay is closed first.
         timer = new Timer();
@@ -195,7 +195,7 @@ public class myService extends Service {
                 stopService(new Intent(myService.this,myService.class));
 
             }
-        }, timeS);
+        }, timeMs);
 
     }
 
