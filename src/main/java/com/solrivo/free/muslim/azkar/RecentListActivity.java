@@ -241,9 +241,7 @@ public class RecentListActivity extends Fragment {
         int getid;
         AdDB = new DatabaseAdapter(getActivity());
         getid = AdDB.getNewZakerID(zakerdata, zakerLang);
-
-        int rowsCount = AdDB.getZakerRepCount(getid);
-        return rowsCount;
+        return AdDB.getZakerRepCount(getid);
     }
 
     /**

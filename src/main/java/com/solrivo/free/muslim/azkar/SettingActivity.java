@@ -288,7 +288,7 @@ public class SettingActivity extends Fragment {
 
         // Each repetition option turns on exactly one of the four alarms and cancels the other
         // three: alarm1 for 20, alarm2 for 30, alarm3 for 45, alarm4 for 60. "never" cancels all
-        // four. Keep this pairing in step with the checks at 233 and the values passed to
+        // four. Keep this pairing in step with the checks above and the values passed to
         // updateZakeTime.
         final AlarmTimeSchedule Alarmtimeset = new AlarmTimeSchedule(getActivity());
         exHighRep.setOnClickListener(new View.OnClickListener() {
@@ -375,7 +375,7 @@ public class SettingActivity extends Fragment {
         RadioButton getRadiomediumBut = view.findViewById(R.id.medium);
         RadioButton getRadiosmallBut = view.findViewById(R.id.small);
 
-        // The three sizes are 30, 25 and 20, and 25 is the default from line 69. Any other stored
+        // The three sizes are 30, 25 and 20, and 25 is the default read at the top. Any other stored
         // value leaves the checked state as the layout inflated it.
         if (getzakerFont == 30) {
 
@@ -460,9 +460,7 @@ public class SettingActivity extends Fragment {
      */
     private int getZakerTime() {
         AdDB = new DatabaseAdapter(getActivity());
-        String getzakertime;
-        getzakertime = AdDB.getZakerRepTime();
-        return Integer.parseInt(getzakertime);
+        return Integer.parseInt(AdDB.getZakerRepTime());
     }
 
 
